@@ -59,7 +59,7 @@ public abstract class HumanoidArmorLayerMixin {
      * Only registered armor worn in its own slot is taken over and cancelled. Everything else
      * falls through to the normal rendering.
      */
-    @Inject(method = "renderArmorPiece", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_4169", at = @At("HEAD"), cancellable = true)
     public void renderArmorPiece(class_4587 pPoseStack, class_4597 pBuffer, class_1309 livingEntity, class_1304 equipmentSlot, int pPackedLight, class_572<?> originalModel, CallbackInfo ci) {
         class_970<?, ?, ?> self = (class_970<?, ?, ?>) (Object) this;
         class_1799 itemStack = livingEntity.method_6118(equipmentSlot);
@@ -97,13 +97,13 @@ public abstract class HumanoidArmorLayerMixin {
         }
     }
 
-    @WrapOperation(method = "renderModel", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/RenderType;armorCutoutNoCull(Lnet/minecraft/resources/ResourceLocation;)Lnet/minecraft/client/renderer/RenderType;"))
+    @WrapOperation(method = "method_23192", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1921;method_25448(Lnet/minecraft/class_2960;)Lnet/minecraft/class_1921;"))
     private class_1921 getCustomRenderType(class_2960 pLocation, Operation<class_1921> original) {
         // Non-null only while a custom piece renders. The location passed in is ignored then.
         return this.customArmorRenderType != null ? this.customArmorRenderType : original.call(pLocation);
     }
 
-    @Inject(method = "getArmorLocation", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_4174", at = @At("HEAD"), cancellable = true)
     private void cancel(class_1738 pItem, boolean pLegs, @Nullable String pType, CallbackInfoReturnable<class_2960> cir) {
         if (this.customArmorRenderType != null) {
             // The location would be discarded by the wrapped render-type call anyway, so the

@@ -1,0 +1,5 @@
+package net.minecraft;
+
+/** Stands in for Minecraft's PoseStack; nothing is transformed here. */
+public class class_4587 {
+}
