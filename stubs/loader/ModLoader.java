@@ -76,7 +76,6 @@ public class ModLoader extends ClassLoader {
         private record Key(String name) implements IPropertyKey {
         }
 
-        @Override
         public void wire(MixinEnvironment.Phase phase, IConsumer<MixinEnvironment.Phase> phaseConsumer) {
             phases = phaseConsumer;
             transformers = this.getInternal(IMixinTransformerFactory.class);
