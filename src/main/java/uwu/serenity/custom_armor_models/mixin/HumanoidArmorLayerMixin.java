@@ -40,7 +40,7 @@ public abstract class HumanoidArmorLayerMixin {
     private class_1921 customArmorRenderType;
 
     @Shadow
-    protected abstract void method_4170(class_572<?> partVisibility, class_1304 slot);
+    protected abstract void method_4170(class_572<?> model, class_1304 slot);
 
     @Shadow
     protected abstract boolean method_4173(class_1304 pSlot);
@@ -72,7 +72,7 @@ public abstract class HumanoidArmorLayerMixin {
             this.method_4170(originalModel, equipmentSlot);
             ((class_572) self.method_17165()).method_2818(originalModel);
             // Computed from the slot and passed on as the inner-model flag for the trim pass.
-            boolean bl = this.method_4173(equipmentSlot);
+            boolean innerModel = this.method_4173(equipmentSlot);
             class_572<?> customModel = armor.model().getArmorModel(livingEntity, itemStack, equipmentSlot, originalModel);
             ((class_572) self.method_17165()).method_2818(customModel);
             String texture = armor.texture().getTexture(itemStack, livingEntity, equipmentSlot, equipmentSlot.method_5923());
@@ -81,10 +81,10 @@ public abstract class HumanoidArmorLayerMixin {
             this.customArmorRenderType = armor.renderType().apply(field_4829.computeIfAbsent(texture, class_2960::new));
             // A tint of 1,1,1 leaves colours unchanged.
             this.method_23192(pPoseStack, pBuffer, pPackedLight, armorItem, customModel, true, 1, 1, 1, "");
-            class_8053.method_48428(livingEntity.method_37908().method_30349(), itemStack).ifPresent(permutation -> {
+            class_8053.method_48428(livingEntity.method_37908().method_30349(), itemStack).ifPresent(trim -> {
                 // When no trim provider is set, the trim falls back to customModel.
                 Optional<class_572<?>> trimModel = armor.trim().map(provider -> provider.getArmorModel(livingEntity, itemStack, equipmentSlot, originalModel));
-                this.method_48482(armorItem.method_7686(), pPoseStack, pBuffer, pPackedLight, permutation, trimModel.orElse(customModel), bl);
+                this.method_48482(armorItem.method_7686(), pPoseStack, pBuffer, pPackedLight, trim, trimModel.orElse(customModel), innerModel);
 
             });
             if (itemStack.method_7958()) {
