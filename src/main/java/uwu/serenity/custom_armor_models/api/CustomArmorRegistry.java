@@ -33,7 +33,7 @@ public final class CustomArmorRegistry {
     }
 
     /**
-     * Registers method that allows a user to register a custom armor item.
+     * Registers a custom armor item.
      *
      * @param builderCallback Callback receiving the Builder.
      */
