@@ -52,7 +52,7 @@ public abstract class HumanoidArmorLayerMixin {
     protected abstract void method_52224(class_4587 pPoseStack, class_4597 pBuffer, int pPackedLight, class_572<?> pModel);
 
     @Shadow
-    protected abstract void method_23192(class_4587 poseStack, class_4597 buffer, int packedLight, class_1738 armorItem, class_572<?> model, boolean glint, float red, float green, float blue, @Nullable String suffix);
+    protected abstract void method_23192(class_4587 poseStack, class_4597 buffer, int packedLight, class_1738 armorItem, class_572<?> model, boolean innerModel, float red, float green, float blue, @Nullable String suffix);
 
 
     /**
